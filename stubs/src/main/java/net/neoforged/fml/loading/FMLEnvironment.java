@@ -1,0 +1,11 @@
+// Stand-in for NeoForge 21.1's FMLEnvironment: the side the game runs on, set by the host at start.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public final class FMLEnvironment {
+    public static Dist dist = Dist.DEDICATED_SERVER;
+
+    private FMLEnvironment() {
+    }
+}
