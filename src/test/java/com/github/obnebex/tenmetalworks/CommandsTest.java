@@ -15,16 +15,10 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class CommandsTest {
-    private static Main host;
-
-    @BeforeAll
-    static void boot() throws Exception {
-        host = Main.boot(Path.of("target/test-run"));
-    }
+    private static final Main host = Main.boot(Path.of("target/test-run"));
 
     static List<Component> run(String command, Entity entity) {
         List<Component> lines = new ArrayList<>();

@@ -38,16 +38,10 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.fluids.BaseFlowingFluid;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ModLoadingTest {
-    private static Main host;
-
-    @BeforeAll
-    static void boot() throws Exception {
-        host = Main.boot(Path.of("target/test-run"));
-    }
+    private static final Main host = Main.boot(Path.of("target/test-run"));
 
     private static long count(Registry<?> registry) {
         return registry.keySet().stream().filter(id -> id.getNamespace().equals("tenmetalworks")).count();

@@ -93,9 +93,13 @@ public final class Main {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    public static synchronized Main boot(Path gameDir) throws Exception {
+    public static synchronized Main boot(Path gameDir) {
         if (instance == null) {
-            instance = new Main(gameDir);
+            try {
+                instance = new Main(gameDir);
+            } catch (Exception exception) {
+                throw new IllegalStateException("The game could not start", exception);
+            }
         }
         return instance;
     }
