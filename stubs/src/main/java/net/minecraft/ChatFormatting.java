@@ -8,8 +8,4 @@ public enum ChatFormatting {
     public boolean isColor() {
         return ordinal() <= WHITE.ordinal();
     }
-
-    public boolean isFormat() {
-        return !isColor() && this != RESET;
-    }
 }

@@ -39,10 +39,6 @@ public class KeyMapping {
         return name;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public Component getTranslatedKeyMessage() {
         return Component.translatable(InputConstants.getKeyName(keyCode));
     }

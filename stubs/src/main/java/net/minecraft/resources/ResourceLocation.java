@@ -10,11 +10,6 @@ public record ResourceLocation(String namespace, String path) implements Compara
         return new ResourceLocation("minecraft", path);
     }
 
-    public static ResourceLocation parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
-    }
-
     public String getNamespace() {
         return namespace;
     }

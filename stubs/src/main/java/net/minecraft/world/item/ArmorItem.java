@@ -35,10 +35,6 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     @Override
     public ItemAttributeModifiers getDefaultAttributeModifiers() {
         return defaultModifiers;

@@ -25,14 +25,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
-    public Item getCraftingRemainingItem() {
-        return craftingRemainingItem;
-    }
-
     public ItemAttributeModifiers getDefaultAttributeModifiers() {
         return attributeModifiers;
     }

@@ -29,11 +29,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     }
 
     @Override
-    public Fluid getSource() {
-        return source.get();
-    }
-
-    @Override
     public Fluid getFlowing() {
         return flowing.get();
     }
@@ -51,21 +46,11 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         public Source(Properties properties) {
             super(properties);
         }
-
-        @Override
-        public boolean isSource() {
-            return true;
-        }
     }
 
     public static class Flowing extends BaseFlowingFluid {
         public Flowing(Properties properties) {
             super(properties);
-        }
-
-        @Override
-        public boolean isSource() {
-            return false;
         }
     }
 

@@ -24,10 +24,6 @@ public class FluidType {
         return descriptionId;
     }
 
-    public int getTemperature() {
-        return temperature;
-    }
-
     public static final class Properties {
         private String descriptionId;
         private int lightLevel;
