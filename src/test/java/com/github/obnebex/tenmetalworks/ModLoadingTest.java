@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import com.github.obnebex.tenmetalworks.config.TenmetalworksConfig;
@@ -19,7 +18,6 @@ import com.github.obnebex.tenmetalworks.registry.TenmetalworksItemAttributes;
 import com.github.obnebex.tenmetalworks.registry.TenmetalworksItems;
 
 import net.minecraft.client.main.Main;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -132,10 +130,8 @@ class ModLoadingTest {
             assertFalse(TenmetalworksConfig.enableSilentGearEpBridge() || TenmetalworksConfig.enableCustomGearEp()
                     || TenmetalworksConfig.enableAutoEngravings() || TenmetalworksConfig.enableArmorFlight());
             assertTrue(TenmetalworksConfig.enableDebugLogs());
-            List<String> lines = new ArrayList<>();
-            host.commands.performPrefixedCommand(new CommandSourceStack(message -> lines.add(message.getString()), null),
-                    "/tenmetalworks systems status");
-            assertTrue(lines.get(4).startsWith("Armor Flight: inactive"));
+            List<Component> lines = CommandsTest.run("/tenmetalworks systems status", null);
+            assertTrue(lines.get(4).getString().startsWith("Armor Flight: inactive"));
         } finally {
             Files.delete(config.getFullPath());
             config.load();

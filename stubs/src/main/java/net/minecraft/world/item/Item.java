@@ -8,15 +8,11 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
     final Rarity rarity;
-    private final Item craftingRemainingItem;
     private final ItemAttributeModifiers attributeModifiers;
 
     public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
         rarity = properties.rarity;
-        craftingRemainingItem = properties.craftingRemainingItem;
         attributeModifiers = properties.attributeModifiers;
     }
 

@@ -11,14 +11,12 @@ import net.minecraft.world.level.material.Fluid;
 
 public abstract class BaseFlowingFluid extends FlowingFluid {
     private final Supplier<? extends FluidType> fluidType;
-    private final Supplier<? extends Fluid> source;
     private final Supplier<? extends Fluid> flowing;
     private final Supplier<? extends LiquidBlock> block;
     private final Supplier<? extends Item> bucket;
 
     protected BaseFlowingFluid(Properties properties) {
         fluidType = properties.fluidType;
-        source = properties.source;
         flowing = properties.flowing;
         block = properties.block;
         bucket = properties.bucket;

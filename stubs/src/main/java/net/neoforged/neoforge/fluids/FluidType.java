@@ -5,19 +5,9 @@ import net.minecraft.world.item.Rarity;
 
 public class FluidType {
     private final String descriptionId;
-    private final int lightLevel;
-    private final int density;
-    private final int temperature;
-    private final int viscosity;
-    private final Rarity rarity;
 
     public FluidType(Properties properties) {
         descriptionId = properties.descriptionId;
-        lightLevel = properties.lightLevel;
-        density = properties.density;
-        temperature = properties.temperature;
-        viscosity = properties.viscosity;
-        rarity = properties.rarity;
     }
 
     public String getDescriptionId() {
