@@ -222,6 +222,10 @@ class PlayerSystemsTest {
                 TenmetalworksItems.DRAGOTITE_LEGGINGS.get(), TenmetalworksItems.DRAGOTITE_BOOTS.get());
         host.tick();
         assertTrue(player.getAbilities().mayfly);
+        player.setGameMode(GameType.CREATIVE);
+        player.setGameMode(GameType.SURVIVAL);
+        host.tick();
+        assertTrue(player.getAbilities().mayfly);
         List<String> status = CommandsTest.text("/tenmetalworks flight status");
         assertEquals(List.of("Full Dragotite Set: enabled", "Full Starheart Set: disabled", "Eligible For Armor Flight: enabled",
                 "Armor Flight Active: enabled", "Reason: You are wearing a valid armor flight set."), status.subList(2, 7));

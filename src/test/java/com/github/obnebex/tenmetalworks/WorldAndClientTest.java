@@ -33,9 +33,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.PlayLevelSoundEvent;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
@@ -134,8 +136,13 @@ class WorldAndClientTest {
     @Test
     void armorHidesItsWornStatsUntilTheKeyIsHeld() {
         ItemStack helmet = new ItemStack(TenmetalworksItems.DRAGOTITE_HELMET.get());
+        NeoForge.EVENT_BUS.addListener(EventPriority.HIGH, ItemTooltipEvent.class, event -> {
+            if (event.getItemStack() == helmet) {
+                event.getToolTip().add(Component.literal("Added by another mod"));
+            }
+        });
         List<String> hidden = tooltip(helmet);
-        assertEquals(List.of("Dragotite Helmet", "Grade: Legend", "", "Hold Left Shift for lore and worn stats."), hidden);
+        assertEquals(List.of("Dragotite Helmet", "Grade: Legend", "", "Hold Left Shift for lore and worn stats.", "Added by another mod"), hidden);
         KeyMapping.set(InputConstants.KEY_LSHIFT, true);
         List<String> shown = tooltip(helmet);
         assertTrue(shown.contains("When worn:"));

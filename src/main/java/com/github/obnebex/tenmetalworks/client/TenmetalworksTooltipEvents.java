@@ -218,8 +218,9 @@ public final class TenmetalworksTooltipEvents {
 
         int end = tooltip.size();
         for (int i = start + 1; i < tooltip.size(); i++) {
-            String line = tooltip.get(i).getString().trim();
-            if (line.startsWith("When ") && line.endsWith(":") && !line.startsWith("When worn")) {
+            String line = tooltip.get(i).getString();
+            if (!line.isBlank() && !line.trim().startsWith("When worn")
+                    && !line.startsWith(" ") && !line.startsWith("+") && !line.startsWith("-")) {
                 end = i;
                 break;
             }

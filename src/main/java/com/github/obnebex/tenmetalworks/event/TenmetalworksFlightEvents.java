@@ -47,7 +47,7 @@ public final class TenmetalworksFlightEvents {
                 player.getPersistentData()
                         .getBoolean("tenmetalworks_has_armor_flight");
 
-        if (hasFlightSet && !hadFlightFromArmor) {
+        if (hasFlightSet && (!hadFlightFromArmor || !player.getAbilities().mayfly)) {
             enableArmorFlight(player);
 
             player.getPersistentData()
