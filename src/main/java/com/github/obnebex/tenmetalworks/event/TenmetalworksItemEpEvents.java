@@ -8,7 +8,6 @@ import io.github.manasmods.tensura.registry.item.misc.TensuraDataComponents;
 import java.util.Map;
 import java.util.Optional;
 
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -165,31 +164,31 @@ public final class TenmetalworksItemEpEvents {
 
         boolean changed = false;
 
-        final Double currentEp = (Double) stack.get((DataComponentType) TensuraDataComponents.EP.get());
+        final Double currentEp = stack.get(TensuraDataComponents.EP.get());
 
         if (currentEp == null) {
-            stack.set((DataComponentType) TensuraDataComponents.EP.get(), stats.baseEp());
+            stack.set(TensuraDataComponents.EP.get(), stats.baseEp());
             changed = true;
         }
 
-        final Double currentEpDurability = (Double) stack.get((DataComponentType) TensuraDataComponents.EP_DURABILITY.get());
+        final Double currentEpDurability = stack.get(TensuraDataComponents.EP_DURABILITY.get());
 
         if (currentEpDurability == null) {
-            stack.set((DataComponentType) TensuraDataComponents.EP_DURABILITY.get(), stats.baseEp());
+            stack.set(TensuraDataComponents.EP_DURABILITY.get(), stats.baseEp());
             changed = true;
         }
 
-        final Double currentMaxEp = (Double) stack.get((DataComponentType) TensuraDataComponents.MAX_EP.get());
+        final Double currentMaxEp = stack.get(TensuraDataComponents.MAX_EP.get());
 
         if (currentMaxEp == null || !approximatelyEqual(currentMaxEp, stats.maxEp())) {
-            stack.set((DataComponentType) TensuraDataComponents.MAX_EP.get(), stats.maxEp());
+            stack.set(TensuraDataComponents.MAX_EP.get(), stats.maxEp());
             changed = true;
         }
 
-        final Double currentEpGain = (Double) stack.get((DataComponentType) TensuraDataComponents.EP_GAIN.get());
+        final Double currentEpGain = stack.get(TensuraDataComponents.EP_GAIN.get());
 
         if (currentEpGain == null || !approximatelyEqual(currentEpGain, stats.epGain())) {
-            stack.set((DataComponentType) TensuraDataComponents.EP_GAIN.get(), stats.epGain());
+            stack.set(TensuraDataComponents.EP_GAIN.get(), stats.epGain());
             changed = true;
         }
 

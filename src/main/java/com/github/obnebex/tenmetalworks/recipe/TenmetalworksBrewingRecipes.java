@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 
@@ -20,9 +19,9 @@ public final class TenmetalworksBrewingRecipes {
         Item revivalElixir = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("tensura", "revival_elixir"));
 
         event.getBuilder().addRecipe(
-                Ingredient.of((ItemLike) fullPotion),
-                Ingredient.of((ItemLike) unicornHorn),
-                new ItemStack((ItemLike) revivalElixir)
+                Ingredient.of(fullPotion),
+                Ingredient.of(unicornHorn),
+                new ItemStack(revivalElixir)
         );
     }
 }
