@@ -96,14 +96,14 @@ public final class TenmetalworksEngravingEvents {
                     );
 
             holder.ifPresent(enchantment -> {
-                // 1. Get the current level
+                // Get the current level
                 final int currentLevel =
                         EnchantmentHelper.getItemEnchantmentLevel(
                                 enchantment,
                                 stack
                         );
 
-                // 2. ONLY enchant if the current level is less than the target
+                // Only enchant if the current level is less than the target
                 if (currentLevel < entry.getValue()) {
                     stack.enchant(
                             enchantment,
